@@ -1,0 +1,9 @@
+package lanrenor;
+
+public interface ContextManager {
+
+	void setFactory(ObjectFactory fabricaObjeto);
+
+	ObjectFactory getFactory();
+
+}

@@ -1,0 +1,8 @@
+package lanrenor;
+
+public interface FactoryGenerator {
+
+	void configure(ModuleConfigurator configurador);
+
+	ObjectFactory createFactory(VersionConfigurator versionConfigurator);
+}

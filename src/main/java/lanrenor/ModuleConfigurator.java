@@ -1,0 +1,10 @@
+package lanrenor;
+
+import java.util.Collection;
+
+public interface ModuleConfigurator {
+	Collection<ServiceModule> getModules();
+	ServiceModule getModule(String nomeModulo);
+
+	void validate();
+}

@@ -1,0 +1,14 @@
+package lanrenor;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention (RetentionPolicy.RUNTIME)
+@Target ({ElementType.TYPE})
+public @interface ServiceImplementation {
+	int version();
+	Class serviceInterface();
+	boolean singleton() default false;
+}
