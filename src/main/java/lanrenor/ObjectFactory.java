@@ -1,0 +1,7 @@
+package lanrenor;
+
+public interface ObjectFactory {
+
+	Object getService(Class classInterfaceServico);
+
+}
