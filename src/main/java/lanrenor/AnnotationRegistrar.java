@@ -50,6 +50,9 @@ public class AnnotationRegistrar extends ModuleRegistry {
 								"A classe (%s) não possui uma anotacao (%s).",
 								implementation.getName(),
 								ServiceImplementation.class.getName()));
+			throw new ServiceException(String.format(
+					"A classe (%s) não possui uma anotacao (%s).",
+					implementation.getName(), ModuleVersionRange.class.getName()));
 		}
 
 	}

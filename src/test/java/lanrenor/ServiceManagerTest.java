@@ -30,6 +30,10 @@ public class ServiceManagerTest {
 	public static class Oi implements Saudacao {
 	}
 
+	@ServiceImplementation(version = 3, serviceInterface = Saudacao.class)
+	public static class SemFaixa implements Saudacao {
+	}
+
 	private ServiceManager gerenciador = new ServiceManager();
 
 	@Before
@@ -99,6 +103,8 @@ public class ServiceManagerTest {
 				() -> registro.registerServiceInterface(Runnable.class));
 		recusa("A classe (java.lang.Object) não possui uma anotacao (lanrenor.ServiceImplementation).",
 				() -> registro.registerServiceImplementation(Object.class));
+		recusa("A classe (" + SemFaixa.class.getName() + ") não possui uma anotacao (lanrenor.ModuleVersionRange).",
+				() -> registro.registerServiceImplementation(SemFaixa.class));
 	}
 
 	@Test
