@@ -25,9 +25,8 @@ public class FactoryGeneratorImpl implements FactoryGenerator {
 
 			for (String moduleName : versionConfigurator.getModuleVersions()
 					.keySet()) {
-				int intValue = versionConfigurator.getModuleVersions().get(moduleName);
 				ModuleVersion moduleVersion = configurator.getModule(moduleName)
-						.getVersion(intValue);
+						.getVersion(versionConfigurator.getModuleVersions().get(moduleName));
 				if (moduleVersion == null) {
 					Logger
 							.getLogger("br.gov.serpro.controleversao")
