@@ -51,14 +51,14 @@ public class ServiceModule {
 		return services.get(classInterfaceServico);
 	}
 
-	public void addService(ServiceDescriptor interfaceServico) {
-		if (services.containsKey(interfaceServico.getServiceInterface())) {
+	public void addService(ServiceDescriptor servico) {
+		if (services.containsKey(servico.getServiceInterface())) {
 			throw new ServiceException(String.format(
 					"Interface de serviço duplicada: %s",
-					interfaceServico.getServiceInterface().getName()));
+					servico.getServiceInterface().getName()));
 		}
 
-		services.put(interfaceServico.getServiceInterface(), interfaceServico);
+		services.put(servico.getServiceInterface(), servico);
 	}
 
 }
